@@ -56,7 +56,7 @@ public class CustomGridViewAdapter extends BaseAdapter implements Filterable {
     }
 
     public long getItemId(int position) {
-        return indexList.indexOf(position);
+        return position;
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {

@@ -36,8 +36,8 @@ public class ListViewAdapter extends BaseAdapter {
 
     /**
      * smsObjectlist is the caller's list and is changed in place by filter() and by shortlist
-     * removal. arraylist is a separate copy of the starting items that search results are taken
-     * from.
+     * removal. arraylist is a separate copy of the starting items, less those removed from the
+     * shortlist, that search results are taken from.
      */
     public ListViewAdapter(Context context, List<SmsModel> smsObjectlist, String tblName) {
         this.mContext = context;
@@ -147,7 +147,7 @@ public class ListViewAdapter extends BaseAdapter {
                     dbHelper.deleteShortlist(smsObjectlist.get(position).getId());
                     // Removal is by position after the database delete, so position must still
                     // index the same item in smsObjectlist.
-                    smsObjectlist.remove(position);
+                    arraylist.remove(smsObjectlist.remove(position));
                     listViewAdapter.notifyDataSetChanged();
                 } else {
                     // Arguments fill TYPE, SMS_BODY and TAG in that order, so the row gets
