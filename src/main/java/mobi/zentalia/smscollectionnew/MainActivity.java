@@ -35,8 +35,8 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         installDatabase();
         db = new DatabaseHelper(this);
-        gridView = (GridView) findViewById(R.id.gridView);
-        editTextSearch = (EditText) findViewById(R.id.editTextSearch);
+        gridView = findViewById(R.id.gridView);
+        editTextSearch = findViewById(R.id.editTextSearch);
 
         showCollection(DatabaseHelper.TABLE_SMS_INDEX, DatabaseHelper.TABLE_SMS, R.string.sms);
         bindCollection(R.id.buttonSms, DatabaseHelper.TABLE_SMS_INDEX, DatabaseHelper.TABLE_SMS, R.string.sms);

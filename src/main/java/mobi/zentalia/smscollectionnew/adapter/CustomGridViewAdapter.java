@@ -69,14 +69,14 @@ public class CustomGridViewAdapter extends BaseAdapter implements Filterable {
             // applied.
             grid = inflater.inflate(R.layout.gird_view_single_item, null);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
-        CircleImageView circleImageView = (CircleImageView) grid.findViewById(R.id.ciViewIcon);
-        TextView textView = (TextView) grid.findViewById(R.id.textViewTitleText);
+        CircleImageView circleImageView = grid.findViewById(R.id.ciViewIcon);
+        TextView textView = grid.findViewById(R.id.textViewTitleText);
         textView.setText(indexList.get(position).getType()+"\n"+extraInfo);
         // getIdentifier returns 0 when no raw resource has this name, so the image location must
         // match a file in res/raw.
-        int icon = mContext.getResources().getIdentifier(indexList.get(position).getImgLocation().toString(), "raw", mContext.getPackageName());
+        int icon = mContext.getResources().getIdentifier(indexList.get(position).getImgLocation(), "raw", mContext.getPackageName());
         circleImageView.setImageResource(icon);
         // The listener is set again on every bind, so a recycled cell always opens its current
         // position rather than the one it was first built for.

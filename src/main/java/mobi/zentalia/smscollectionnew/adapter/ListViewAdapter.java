@@ -80,13 +80,13 @@ public class ListViewAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.listview_single_item, null);
 
             // Locate the views in listview_single_item.xml
-            holder.tvSmsBody = (EditText) convertView.findViewById(R.id.tvSmsBody);
-            holder.linearLayoutBack = (LinearLayout) convertView.findViewById(R.id.layoutBackGround);
-            holder.btnCopy = (ImageView) convertView.findViewById(R.id.imageViewCopy);
-            holder.btnShortList = (ImageView) convertView.findViewById(R.id.imageViewShotList);
-            holder.btnShare = (ImageView) convertView.findViewById(R.id.imageViewShare);
-            holder.btnEmail = (ImageView) convertView.findViewById(R.id.imageViewEmail);
-            holder.btnMessage = (ImageView) convertView.findViewById(R.id.imageViewMessage);
+            holder.tvSmsBody = convertView.findViewById(R.id.tvSmsBody);
+            holder.linearLayoutBack = convertView.findViewById(R.id.layoutBackGround);
+            holder.btnCopy = convertView.findViewById(R.id.imageViewCopy);
+            holder.btnShortList = convertView.findViewById(R.id.imageViewShotList);
+            holder.btnShare = convertView.findViewById(R.id.imageViewShare);
+            holder.btnEmail = convertView.findViewById(R.id.imageViewEmail);
+            holder.btnMessage = convertView.findViewById(R.id.imageViewMessage);
 
             convertView.setTag(holder);
         } else {
@@ -101,7 +101,7 @@ public class ListViewAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                String txtString = smsObjectlist.get(position).getSmsBody().toString();
+                String txtString = smsObjectlist.get(position).getSmsBody();
 
                 // "smsto:" has no number, so the user picks the recipient. Only the body is filled
                 // in.
@@ -114,7 +114,7 @@ public class ListViewAdapter extends BaseAdapter {
         holder.btnEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String txtString = smsObjectlist.get(position).getSmsBody().toString();
+                String txtString = smsObjectlist.get(position).getSmsBody();
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 // This MIME type narrows the chooser mostly to email apps. The subject is a single
                 // space.
@@ -127,7 +127,7 @@ public class ListViewAdapter extends BaseAdapter {
         holder.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String txtString = smsObjectlist.get(position).getSmsBody().toString();
+                String txtString = smsObjectlist.get(position).getSmsBody();
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
@@ -165,7 +165,7 @@ public class ListViewAdapter extends BaseAdapter {
         holder.btnCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String txtString = smsObjectlist.get(position).getSmsBody().toString();
+                String txtString = smsObjectlist.get(position).getSmsBody();
                 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("label", txtString);
                 clipboard.setPrimaryClip(clip);
