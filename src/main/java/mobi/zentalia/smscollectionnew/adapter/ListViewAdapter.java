@@ -31,7 +31,6 @@ public class ListViewAdapter extends BaseAdapter {
     private ArrayList<SmsModel> arraylist;
     private String tblName;
     DatabaseHelper dbHelper;
-    ListViewAdapter listViewAdapter;
 
 
     /**
@@ -47,7 +46,6 @@ public class ListViewAdapter extends BaseAdapter {
         this.arraylist.addAll(smsObjectlist);
         this.tblName = tblName;
         dbHelper = new DatabaseHelper(mContext);
-        listViewAdapter = this;
     }
 
     private static class ViewHolder {
@@ -148,7 +146,7 @@ public class ListViewAdapter extends BaseAdapter {
                     // Removal is by position after the database delete, so position must still
                     // index the same item in smsObjectlist.
                     arraylist.remove(smsObjectlist.remove(position));
-                    listViewAdapter.notifyDataSetChanged();
+                    notifyDataSetChanged();
                 } else {
                     // Arguments fill TYPE, SMS_BODY and TAG in that order, so the row gets
                     // "SortList" as its type and the item's type as its tag.
