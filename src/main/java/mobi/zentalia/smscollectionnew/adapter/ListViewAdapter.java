@@ -185,11 +185,11 @@ public class ListViewAdapter extends BaseAdapter {
         }
         else
         {
-            for (SmsModel wp : arraylist)
+            for (SmsModel smsModel : arraylist)
             {
-                if (wp.getSmsBody().toLowerCase(Locale.getDefault()).contains(charText))
+                if (smsModel.getSmsBody().toLowerCase(Locale.getDefault()).contains(charText))
                 {
-                    smsObjectlist.add(wp);
+                    smsObjectlist.add(smsModel);
                 }
             }
         }

@@ -50,7 +50,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
     }
 
     public void openDatabase() {
@@ -69,13 +69,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * @param query name of the table to read all rows from
+     * @param tableName name of the table to read all rows from
      */
-    public ArrayList<SmsModel> getSmsIndex(String query) {
+    public ArrayList<SmsModel> getSmsIndex(String tableName) {
         ArrayList<SmsModel>arrayList = new ArrayList<>();
         openDatabase();
 
-        Cursor cursor = mDatabase.rawQuery("SELECT * FROM " + query, null);
+        Cursor cursor = mDatabase.rawQuery("SELECT * FROM " + tableName, null);
         // On an empty table moveToFirst leaves the cursor after the last row, so the loop is
         // skipped and an empty list is returned.
         cursor.moveToFirst();
@@ -97,18 +97,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * @param querySP for search by type
+     * @param type for search by type
      */
 
-    public ArrayList<SmsModel> searchDataByType(String tableName, String querySP) {
+    public ArrayList<SmsModel> searchDataByType(String tableName, String type) {
         ArrayList<SmsModel>arrayList = new ArrayList<>();
         SmsModel smsModel;
 
         openDatabase();
         // distinct=true drops rows that repeat all four selected columns. TYPE is the only column
-        // compared to querySP.
+        // compared to type.
         Cursor cursor = mDatabase.query(true, tableName, new String[]{ID, TYPE, SMS_BODY, TAG}, TYPE + "= ?",
-                new String[]{querySP}, null, null, null, null);
+                new String[]{type}, null, null, null, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             int id = cursor.getInt(cursor.getColumnIndexOrThrow(ID));
