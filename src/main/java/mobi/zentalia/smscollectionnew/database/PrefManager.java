@@ -11,7 +11,7 @@ public class PrefManager {
     // Context
     Context _context;
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     // Sharedpref file name
     private static final String PREF_NAME = "myprefe";
 
@@ -23,8 +23,7 @@ public class PrefManager {
 
 
     /**
-     * PRIVATE_MODE 0 is the same value as Context.MODE_PRIVATE. One editor is kept for the life of
-     * this object.
+     * One editor is kept for the life of this object.
      */
     public PrefManager(Context context) {
         this._context = context;
