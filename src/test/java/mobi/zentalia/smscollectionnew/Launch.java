@@ -18,9 +18,9 @@ public class Launch {
     @Test
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView gridView = (GridView) activity.findViewById(R.id.gridView);
+        GridView gridView = activity.findViewById(R.id.gridView);
         for (int i = 0; i < gridView.getAdapter().getCount(); i++) {
-            TextView title = (TextView) gridView.getAdapter().getView(i, null, gridView).findViewById(R.id.textViewTitleText);
+            TextView title = gridView.getAdapter().getView(i, null, gridView).findViewById(R.id.textViewTitleText);
             System.out.println(title.getText().toString().replace('\n', ' '));
         }
     }

@@ -34,7 +34,7 @@ public class ListViewActivityTest {
     @Before
     public void setUp() {
         mainActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView gridView = (GridView) mainActivity.findViewById(R.id.gridView);
+        GridView gridView = mainActivity.findViewById(R.id.gridView);
         gridView.getAdapter().getView(0, null, gridView).performClick();
         activity = open(shadowOf(mainActivity).getNextStartedActivity());
     }
@@ -52,8 +52,8 @@ public class ListViewActivityTest {
     }
 
     private static ImageView button(ListViewActivity activity, int position, int id) {
-        ListView listView = (ListView) activity.findViewById(R.id.listView);
-        return (ImageView) listView.getAdapter().getView(position, null, listView).findViewById(id);
+        ListView listView = activity.findViewById(R.id.listView);
+        return listView.getAdapter().getView(position, null, listView).findViewById(id);
     }
 
     private Intent click(int id) {
@@ -70,7 +70,7 @@ public class ListViewActivityTest {
 
     @Test
     public void searchKeepsMatchingTexts() {
-        EditText editTextSearch = (EditText) activity.findViewById(R.id.editTextSearch);
+        EditText editTextSearch = activity.findViewById(R.id.editTextSearch);
         editTextSearch.setText("MISS");
         assertEquals(1, adapter(activity).getCount());
         assertEquals("Distance only counts the miles, not how much I miss you.", text(activity, 0));

@@ -34,7 +34,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        gridView = (GridView) activity.findViewById(R.id.gridView);
+        gridView = activity.findViewById(R.id.gridView);
     }
 
     /** The grid's filter publishes from its own thread: let it and the main looper finish. */
